@@ -1,0 +1,21 @@
+package com.ralnolor.mentalmath.data.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.ralnolor.mentalmath.data.entity.MultiplicationTask
+
+@Dao
+interface MultiplicationTaskDao {
+    /**
+     * Drops a row only when both operands match the last task: after 6×7, 6×8 still counts but 6×7
+     * does not.
+     */
+    @Query("SELECT COUNT(*) FROM tasks_multiplication WHERE difficulty = :difficulty AND (operand1 <> :lastOperand1 OR operand2 <> :lastOperand2)")
+    suspend fun countMultiplicationTasksByDifficulty(difficulty: Int, lastOperand1: Int, lastOperand2: Int): Int
+
+    /**
+     * Uses the same filter as the count, so offsets below that count always hit a row.
+     */
+    @Query("SELECT * FROM tasks_multiplication WHERE difficulty = :difficulty AND (operand1 <> :lastOperand1 OR operand2 <> :lastOperand2) LIMIT 1 OFFSET :offset")
+    suspend fun getMultiplicationTaskByDifficultyWithOffset(difficulty: Int, offset: Int, lastOperand1: Int, lastOperand2: Int): MultiplicationTask
+}

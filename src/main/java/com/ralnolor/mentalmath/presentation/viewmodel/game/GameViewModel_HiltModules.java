@@ -1,0 +1,44 @@
+package com.ralnolor.mentalmath.presentation.viewmodel.game;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GameViewModel_HiltModules {
+  private GameViewModel_HiltModules() {
+  }
+
+  /**
+   * Registers GameViewModel in the ViewModel map under a class key that is resolved lazily.
+   */
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(GameViewModel.class)
+    public abstract ViewModel binds(GameViewModel vm);
+  }
+
+  /**
+   * Puts true under the same key so the class is listed as present.
+   */
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(GameViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

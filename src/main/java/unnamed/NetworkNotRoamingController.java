@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class NetworkNotRoamingController extends ConstraintController {
+    static {
+        Logger.tagFor("NetworkNotRoamingCtrlr");
+    }
+
+    public NetworkNotRoamingController(Tracker tracker) {
+        super(tracker);
+    }
+
+    @Override
+    public final int getPriority() {
+        return 7;
+    }
+
+    @Override
+    public final boolean isConstrained(ConstraintTarget target) {
+        target.getClass();
+        // Applies only to targets that require a not-roaming network.
+        return target.network.type == NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public final boolean isValidState(Object obj) {
+        NetworkState networkState = (NetworkState) obj;
+        networkState.getClass();
+        // Fails only on a connected network known to be roaming; disconnected, not roaming or
+        // unknown all pass.
+        return !networkState.connected || !networkState.roaming || networkState.unknown;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public final class ReasonCancellationException extends CancellationException {
+    /**
+     * Holds the numeric reason given at construction.
+     */
+    public final int code;
+
+    public ReasonCancellationException(int i) {
+        this.code = i;
+    }
+}

@@ -15,25 +15,21 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigInteger
 import kotlinx.coroutines.launch
-import unnamed.DeepLinkViewModel
-import unnamed.MainScreen
-import unnamed.MainViewModel
-import unnamed.SettingsState
-import unnamed.SettingsViewModel
-import unnamed.ThemeViewModel
+import com.ralnolor.mentalmath.data.entity.GameRecord
+import com.ralnolor.mentalmath.presentation.screen.MainScreen
+import com.ralnolor.mentalmath.presentation.viewmodel.MainActivityViewModel
+import com.ralnolor.mentalmath.presentation.viewmodel.SettingsViewModel
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
-    private val mainViewModel: MainViewModel by viewModels()
     private val settingsViewModel: SettingsViewModel by viewModels()
-    private val themeViewModel: ThemeViewModel by viewModels()
-    private val deepLinkViewModel: DeepLinkViewModel by viewModels()
+    private val deepLinkViewModel: MainActivityViewModel by viewModels()
 
     /**
      * Holds the settings staged from a link. MainScreen observes it for the import flow.
      */
-    private val settingsState = mutableStateOf(SettingsState())
+    private val settingsState = mutableStateOf(GameRecord())
 
     /**
      * Reads the "s" query parameter, validates it, then either marks the link as already saved or
@@ -156,17 +152,17 @@ class MainActivity : ComponentActivity() {
             }
 
             val hasActiveScore = (bigIntString.length == 35)
-            val tempSettingsState = SettingsState(
+            val tempSettingsState = GameRecord(
                 isModeEnabled = bigIntString[0] == '1',
                 modeLimit = bigIntString[1].digitToInt(),
-                addStart = bigIntString[2].digitToInt(),
-                addEnd = bigIntString[3].digitToInt(),
-                subStart = bigIntString[4].digitToInt(),
-                subEnd = bigIntString[5].digitToInt(),
-                mulStart = bigIntString[6].digitToInt(),
-                mulEnd = bigIntString[7].digitToInt(),
-                divStart = bigIntString[8].digitToInt(),
-                divEnd = bigIntString[9].digitToInt(),
+                additionRangeStart = bigIntString[2].digitToInt(),
+                additionRangeEnd = bigIntString[3].digitToInt(),
+                subtractionRangeStart = bigIntString[4].digitToInt(),
+                subtractionRangeEnd = bigIntString[5].digitToInt(),
+                multiplicationRangeStart = bigIntString[6].digitToInt(),
+                multiplicationRangeEnd = bigIntString[7].digitToInt(),
+                divisionRangeStart = bigIntString[8].digitToInt(),
+                divisionRangeEnd = bigIntString[9].digitToInt(),
                 activeScore = if (hasActiveScore) {
                     // Without a score field the value is -1, which marks it as absent.
                     bigIntString.substring(29, 35).toInt() / 100f
@@ -177,28 +173,16 @@ class MainActivity : ComponentActivity() {
             )
 
             // Checks whether settings with these values are already stored.
-            val isMatch = settingsViewModel.repository.dao.settingsExist(
-                tempSettingsState.isModeEnabled,
-                tempSettingsState.modeLimit,
-                tempSettingsState.addStart,
-                tempSettingsState.addEnd,
-                tempSettingsState.subStart,
-                tempSettingsState.subEnd,
-                tempSettingsState.mulStart,
-                tempSettingsState.mulEnd,
-                tempSettingsState.divStart,
-                tempSettingsState.divEnd,
-                tempSettingsState.seed
-            )
+            val isMatch = settingsViewModel.gameRecordRepository.wasAlreadyPlayed(tempSettingsState)
 
             // Exactly one of the two flags is left true. The staged settings are replaced only
             // when no match is stored.
             if (isMatch) {
-                deepLinkViewModel.setShowImport(false)
-                deepLinkViewModel.setAlreadySaved(true)
+                deepLinkViewModel.setShowDeepLinkPopUp(false)
+                deepLinkViewModel.setShowAlreadyPlayedPopUp(true)
             } else {
-                deepLinkViewModel.setAlreadySaved(false)
-                deepLinkViewModel.setShowImport(true)
+                deepLinkViewModel.setShowAlreadyPlayedPopUp(false)
+                deepLinkViewModel.setShowDeepLinkPopUp(true)
                 settingsState.value = tempSettingsState
             }
         } else {
@@ -207,9 +191,9 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun onCreate(intent: Bundle?) {
-        // The splash screen stays until mainViewModel reports loading finished. It is installed
-        // before super.onCreate.
-        installSplashScreen().setKeepOnScreenCondition { mainViewModel.isLoading.value }
+        // The splash screen stays until the settings are loaded. It is installed before
+        // super.onCreate.
+        installSplashScreen().setKeepOnScreenCondition { !settingsViewModel.isLoaded.value }
         super.onCreate(intent)
 
         // The parameter is the saved instance state. It is null only on a fresh start, so a
@@ -221,7 +205,7 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            MainScreen(mainViewModel, settingsViewModel, themeViewModel, deepLinkViewModel, settingsState)
+            MainScreen(settingsViewModel, deepLinkViewModel, settingsState)
         }
     }
 

@@ -2,29 +2,33 @@ package com.ralnolor.mentalmath;
 
 import android.app.Application;
 
-import unnamed.AppComponent;
-import unnamed.ComponentHolder;
-import unnamed.StoreHolder;
-import unnamed.ValueProvider;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public final class MentalMath extends Application implements ValueProvider {
+public final class MentalMath extends Application implements GeneratedComponentManagerHolder {
     public boolean initialized = false;
 
     /**
      * Built when the application object is constructed, so it exists before onCreate runs.
      */
-    public final ComponentHolder component = new ComponentHolder(new StoreHolder(this, (byte) 17));
+    public final ApplicationComponentManager component = new ApplicationComponentManager(
+            () -> DaggerMentalMath_HiltComponents_SingletonC.builder()
+                    .applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
     public final void onCreate() {
         // Builds the application component once, before the application starts
         if (!initialized) {
             initialized = true;
-            ((AppComponent) component.getValue()).getClass();
+            ((MentalMath_GeneratedInjector) component.generatedComponent()).getClass();
         }
         super.onCreate();
     }
 
     @Override
-    public final Object getValue() { return component.getValue(); }
+    public final ApplicationComponentManager componentManager() { return component; }
+
+    @Override
+    public final Object generatedComponent() { return component.generatedComponent(); }
 }

@@ -44,7 +44,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.migration.DisableInstallInCheck;
 
 import jakarta.inject.Singleton;
 
@@ -63,6 +70,7 @@ public final class MentalMath_HiltComponents {
    * installs ViewWithFragmentCBuilderModule, so these views can reach fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -77,6 +85,7 @@ public final class MentalMath_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
@@ -90,6 +99,7 @@ public final class MentalMath_HiltComponents {
    * ViewCBuilderModule, so fragment bindings are not visible here.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -110,6 +120,7 @@ public final class MentalMath_HiltComponents {
           SettingsViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -129,6 +140,7 @@ public final class MentalMath_HiltComponents {
           ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements MainActivity_GeneratedInjector,
       ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -155,6 +167,7 @@ public final class MentalMath_HiltComponents {
           SettingsViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -168,6 +181,7 @@ public final class MentalMath_HiltComponents {
    * Service component, attached to SingletonC through ServiceCBuilderModule.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ServiceComponentBuilder {
@@ -204,6 +218,7 @@ public final class MentalMath_HiltComponents {
    * Each builder module declares one subcomponent and binds its Builder to the interface the
    * component managers request. Removing one detaches that subcomponent from its parent.
    */
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ViewWithFragmentC.class
   )
@@ -215,6 +230,7 @@ public final class MentalMath_HiltComponents {
     ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = FragmentC.class
   )
@@ -223,6 +239,7 @@ public final class MentalMath_HiltComponents {
     FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ViewC.class
   )
@@ -231,6 +248,7 @@ public final class MentalMath_HiltComponents {
     ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ViewModelC.class
   )
@@ -239,6 +257,7 @@ public final class MentalMath_HiltComponents {
     ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ActivityC.class
   )
@@ -247,6 +266,7 @@ public final class MentalMath_HiltComponents {
     ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ActivityRetainedC.class
   )
@@ -255,6 +275,7 @@ public final class MentalMath_HiltComponents {
     ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
+  @DisableInstallInCheck
   @dagger.Module(
       subcomponents = ServiceC.class
   )

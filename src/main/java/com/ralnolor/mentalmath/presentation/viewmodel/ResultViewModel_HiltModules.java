@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ResultViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ResultViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ResultViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class ResultViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ResultViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

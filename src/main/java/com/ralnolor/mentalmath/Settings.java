@@ -52,7 +52,7 @@ public final class Settings {
       "\025 \001(\010\",\n\tThemeMode\022\n\n\006SYSTEM\020\000\022\t\n\005LIGHT" +
       "\020\001\022\010\n\004DARK\020\002\"B\n\020NotificationMode\022\007\n\003OFF\020" +
       "\000\022\t\n\005DAILY\020\001\022\016\n\nTHREEDAILY\020\002\022\n\n\006WEEKLY\020\003" +
-      "B\"\n\036com.ralnolor.mentalmathP\001b\006pr" +
+      "B\033\n\027com.ralnolor.mentalmathP\001b\006pr" +
       "oto3"
     };
     // The empty dependency array means the file imports no other proto files.

@@ -4,13 +4,16 @@ import android.content.Context
 import com.ralnolor.mentalmath.data.sound.SoundManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Hilt module providing sound-related dependencies.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object SoundModule {
 
     @Provides

@@ -27,7 +27,8 @@ object SettingsLinkUtil {
             record.divisionRangeStart.toString(),
             record.divisionRangeEnd.toString(),
             String.format(Locale.ENGLISH, "%019d", record.seed),
-            String.format(Locale.ENGLISH, "%06d", (record.activeScore * 100).toInt())
+            // -1, as deserialize marks a payload without a score, leaves the score out.
+            if (record.activeScore < 0f) "" else String.format(Locale.ENGLISH, "%06d", (record.activeScore * 100).toInt())
         )
         val concatenated: String = values.joinToString("")
         // A leading "0" flag is dropped here, so a 35-digit string decodes as 34 digits.

@@ -23,7 +23,10 @@ data class SettingsState(
     val isNumpadDefault: Boolean = false,
     val isRightToLeftDefault: Boolean = false,
     val isSoundEnabled: Boolean = false,
-    val isVerticalFormDefault: Boolean = false
+    val isVerticalFormDefault: Boolean = false,
+    // The mode last chosen in the menu, until resetNotificationModeJustChanged clears it; not
+    // stored in DataStore.
+    val notificationModeJustChanged: NotificationMode? = null
 ) : Parcelable {
     /**
      * Zero means the parcel carries no file descriptors.
@@ -54,6 +57,7 @@ data class SettingsState(
         dest.writeInt(if (isRightToLeftDefault) 1 else 0)
         dest.writeInt(if (isSoundEnabled) 1 else 0)
         dest.writeInt(if (isVerticalFormDefault) 1 else 0)
+        dest.writeString(notificationModeJustChanged?.name)
     }
 
     /**
@@ -80,7 +84,8 @@ data class SettingsState(
                 isNumpadDefault = parcel.readInt() != 0,
                 isRightToLeftDefault = parcel.readInt() != 0,
                 isSoundEnabled = parcel.readInt() != 0,
-                isVerticalFormDefault = parcel.readInt() != 0
+                isVerticalFormDefault = parcel.readInt() != 0,
+                notificationModeJustChanged = parcel.readString()?.let { NotificationMode.valueOf(it) }
             )
         }
 

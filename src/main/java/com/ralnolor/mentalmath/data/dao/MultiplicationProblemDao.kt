@@ -18,15 +18,15 @@ interface MultiplicationProblemDao {
     """)
     /**
      * The offset counts from the highest id. It should lie in 0 until the result of
-     * countMultiplicationProblemsByDifficulty for the same arguments; beyond that the result is
-     * null.
+     * countMultiplicationProblemsByDifficulty for the same arguments; beyond that the call
+     * throws.
      */
     suspend fun getMultiplicationProblemsByDifficultyWithOffset(
         difficulty: Int,
         offset: Int,
         lastOperand1: Int,
         lastOperand2: Int
-    ): MultiplicationProblem?
+    ): MultiplicationProblem
 
     // Count problems by difficulty, excluding the last problem
     @Query("""

@@ -1,11 +1,12 @@
 package com.ralnolor.mentalmath.data.db;
 
-import unnamed.BaseRoomDatabase;
-import unnamed.GameRecordDao;
+import androidx.room.RoomDatabase;
+
+import com.ralnolor.mentalmath.data.dao.GameRecordDao;
 
 /**
  * Abstract Room database; GameRecordDatabase_Impl supplies the concrete DAO.
  */
-public abstract class GameRecordDatabase extends BaseRoomDatabase {
+public abstract class GameRecordDatabase extends RoomDatabase {
     public abstract GameRecordDao gameRecordDao();
 }

@@ -1,21 +1,22 @@
 package com.ralnolor.mentalmath.data.db;
 
-import unnamed.AdditionDao;
-import unnamed.BaseRoomDatabase;
-import unnamed.DivisionDao;
-import unnamed.MultiplicationDao;
-import unnamed.SubtractionDao;
+import androidx.room.RoomDatabase;
+
+import com.ralnolor.mentalmath.data.dao.AdditionProblemDao;
+import com.ralnolor.mentalmath.data.dao.DivisionProblemDao;
+import com.ralnolor.mentalmath.data.dao.MultiplicationProblemDao;
+import com.ralnolor.mentalmath.data.dao.SubtractionProblemDao;
 
 /**
  * One DAO per arithmetic operation; MathProblemDatabase_Impl supplies the concrete
  * implementations.
  */
-public abstract class MathProblemDatabase extends BaseRoomDatabase {
-    public abstract AdditionDao additionDao();
+public abstract class MathProblemDatabase extends RoomDatabase {
+    public abstract AdditionProblemDao additionProblemDao();
 
-    public abstract SubtractionDao subtractionDao();
+    public abstract SubtractionProblemDao subtractionProblemDao();
 
-    public abstract MultiplicationDao multiplicationDao();
+    public abstract MultiplicationProblemDao multiplicationProblemDao();
 
-    public abstract DivisionDao divisionDao();
+    public abstract DivisionProblemDao divisionProblemDao();
 }

@@ -7,13 +7,16 @@ import com.ralnolor.mentalmath.data.db.GameRecordDatabase
 import com.ralnolor.mentalmath.data.repository.GameRecordRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Hilt module providing the game record database dependencies.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object GameRecordDatabaseModule {
 
     @Provides

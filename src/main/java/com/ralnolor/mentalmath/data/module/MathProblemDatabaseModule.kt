@@ -10,13 +10,16 @@ import com.ralnolor.mentalmath.data.db.MathProblemDatabase
 import com.ralnolor.mentalmath.data.repository.MathProblemRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Hilt module providing the math problem database dependencies.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MathProblemDatabaseModule {
 
     /**

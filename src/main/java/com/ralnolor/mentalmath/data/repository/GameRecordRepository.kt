@@ -18,12 +18,12 @@ class GameRecordRepository @Inject constructor(
     private val _lastGameRecord = MutableStateFlow(
         GameRecord(-1, false, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0f, 0f, 0L, emptyList<SolvedProblem>())
     )
-    val lastGameRecord = _lastGameRecord.asStateFlow()
+    fun getLastGameRecord() = _lastGameRecord.asStateFlow()
 
     private val _loadedGameRecord = MutableStateFlow(
         GameRecord(-1, false, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0L, 0L, 0f, 0f, 0L, emptyList<SolvedProblem>())
     )
-    val loadedGameRecord = _loadedGameRecord.asStateFlow()
+    fun getLoadedGameRecord() = _loadedGameRecord.asStateFlow()
 
     /**
      * Memory only; nothing is written to the database.

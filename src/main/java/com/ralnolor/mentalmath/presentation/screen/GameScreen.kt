@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.ralnolor.mentalmath.R
 import com.ralnolor.mentalmath.domain.sound.SoundType
@@ -138,6 +139,18 @@ fun GameScreen(
         }
     }
 
+    // The game view model observes this screen's lifecycle, which follows the activity: pausing
+    // stops the timer and resuming adds the pause to totalPauseDuration, so time in the background
+    // is left out.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(gameViewModel)
+
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(gameViewModel)
+        }
+    }
+
     Scaffold(
         topBar = {
             Column(
@@ -146,8 +159,8 @@ fun GameScreen(
             ) {
                 GameTopBar(
                     navController = navController,
-                    topBarHeight = topBarHeight,
-                    smallTextFontSize = smallTextFontSize
+                    iconSize = topBarHeight,
+                    fontSize = smallTextFontSize
                 )
                 LinearProgressIndicator(
                     // Answered problems in count mode, elapsed time (limit in minutes) otherwise
@@ -210,7 +223,7 @@ fun GameScreen(
                                 // toggle below creates a new event with text for the new state.
                                 QuickToastHost(
                                     event = quickToast.value,
-                                    durationMillis = 1000
+                                    durationMs = 1000
                                 )
                             }
                             Box(
@@ -220,20 +233,20 @@ fun GameScreen(
                                 ProblemInput(
                                     operand1 = gameState.operand1,
                                     operand2 = gameState.operand2,
-                                    operation = gameState.operator.symbol,
+                                    operator = gameState.operator.symbol,
                                     input = gameState.input,
                                     fontSize = bigTextFontSize,
-                                    sideLength = numberButtonSize,
-                                    taskState = gameState.problemStatus,
+                                    width = numberButtonSize,
+                                    problemStatus = gameState.problemStatus,
                                     isRightToLeft = isRightToLeft,
                                     isVerticalForm = isVerticalForm,
-                                    changeIsRightToLeft = {
+                                    onInputClick = {
                                         val isRightToLeftStatus = gameViewModel.toggleIsRightToLeft()
 
                                         val infoText = if (isRightToLeftStatus) rtlText else ltrText
                                         quickToast.value = ToastEvent(infoText)
                                     },
-                                    changeIsVerticalForm = {
+                                    onProblemClick = {
                                         val isVerticalFormStatus = gameViewModel.toggleIsVerticalForm()
 
                                         val infoText = if (isVerticalFormStatus) verticalText else horizontalText
@@ -250,7 +263,7 @@ fun GameScreen(
                             for (i in numButtonsFirstRow) {
                                 NumberButton(
                                     number = i,
-                                    onClickNumberButton = {
+                                    onClick = {
                                         if (isRightToLeft) {
                                             // In right-to-left entry every key goes to the front
                                             // of the input, otherwise to the end. All digit keys,
@@ -260,10 +273,10 @@ fun GameScreen(
                                             gameViewModel.addLastDigit(i)
                                         }
                                     },
-                                    playSound = {
+                                    onPress = {
                                         gameViewModel.playSound(SoundType.CLICK)
                                     },
-                                    sideLength = buttonSize,
+                                    size = buttonSize,
                                     fontSize = smallTextFontSize
                                 )
                             }
@@ -276,17 +289,17 @@ fun GameScreen(
                             for (i in 4..6) {
                                 NumberButton(
                                     number = i,
-                                    onClickNumberButton = {
+                                    onClick = {
                                         if (isRightToLeft){
                                             gameViewModel.addFirstDigit(i)
                                         } else {
                                             gameViewModel.addLastDigit(i)
                                         }
                                     },
-                                    playSound = {
+                                    onPress = {
                                         gameViewModel.playSound(SoundType.CLICK)
                                     },
-                                    sideLength = buttonSize,
+                                    size = buttonSize,
                                     fontSize = smallTextFontSize
                                 )
                             }
@@ -299,17 +312,17 @@ fun GameScreen(
                             for (i in numButtonsThirdRow) {
                                 NumberButton(
                                     number = i,
-                                    onClickNumberButton = {
+                                    onClick = {
                                         if (isRightToLeft){
                                             gameViewModel.addFirstDigit(i)
                                         } else {
                                             gameViewModel.addLastDigit(i)
                                         }
                                     },
-                                    playSound = {
+                                    onPress = {
                                         gameViewModel.playSound(SoundType.CLICK)
                                     },
-                                    sideLength = buttonSize,
+                                    size = buttonSize,
                                     fontSize = smallTextFontSize
                                 )
                             }
@@ -321,7 +334,7 @@ fun GameScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         BackspaceButton(
-                            onClickBackspace = {
+                            onClick = {
                                 if (isRightToLeft) {
                                     // Backspace removes from the same end that digits are added
                                     // to, so it always undoes the last key pressed.
@@ -330,27 +343,27 @@ fun GameScreen(
                                     gameViewModel.removeLastDigit()
                                 }
                             },
-                            playSound = {
+                            onPress = {
                                 gameViewModel.playSound(SoundType.CLICK)
                             },
-                            width = backspaceButtonWidth,
-                            height = buttonSize,
+                            iconSize = backspaceButtonWidth,
+                            size = buttonSize,
                             isRightToLeft = isRightToLeft
                         )
 
                         NumberButton(
                             number = 0,
-                            onClickNumberButton = {
+                            onClick = {
                                 if (isRightToLeft) {
                                     gameViewModel.addFirstDigit(0)
                                 } else {
                                     gameViewModel.addLastDigit(0)
                                 }
                             },
-                            playSound = {
+                            onPress = {
                                 gameViewModel.playSound(SoundType.CLICK)
                             },
-                            sideLength = buttonSize,
+                            size = buttonSize,
                             fontSize = smallTextFontSize
                         )
 
@@ -363,9 +376,9 @@ fun GameScreen(
                         // only refreshes on recomposition, so it would still hold the count from
                         // before this click.
                         EnterButton(
-                            resIcon = R.drawable.keyboard_double_arrow_right_24dp,
-                            resIconLtr = R.drawable.keyboard_tab_24dp,
-                            onClickEnter = {
+                            iconId1 = R.drawable.keyboard_double_arrow_right_24dp,
+                            iconId2 = R.drawable.keyboard_tab_24dp,
+                            onClick = {
                                 gameViewModel.addProblemToList()
 
                                 gameViewModel.checkAnswerAndCount()
@@ -403,10 +416,10 @@ fun GameScreen(
                                     gameViewModel.generateNewProblem()
                                 }
                             },
-                            width = enterButtonWidth,
-                            isInputEmpty = gameState.input.isEmpty(),
-                            isEnabled = isEnterEnabled,
-                            height = buttonSize
+                            iconSize = enterButtonWidth,
+                            isToggled = gameState.input.isEmpty(),
+                            enabled = isEnterEnabled,
+                            size = buttonSize
                         )
                     }
                 }

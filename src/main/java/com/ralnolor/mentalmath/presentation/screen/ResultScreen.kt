@@ -168,10 +168,10 @@ fun StatisticsScreen(
                         .weight(1f)
                 ) {
                     SummaryCard(
-                        fontSizeNormalSp = paragraphFontSizeBSp,
-                        fontSizeSmallSp = paragraphFontSizeCSp,
-                        paddingNormalDp = paddingB,
-                        paddingSmallDp = paddingC,
+                        scoreFontSize = paragraphFontSizeBSp,
+                        statsFontSize = paragraphFontSizeCSp,
+                        scoreIconSize = paddingB,
+                        statsIconSize = paddingC,
                         modifier = Modifier.onGloballyPositioned { coordinates ->
                             // Keep the first coordinates of a card that has actually been laid out
                             if (!isBounded.value) {
@@ -216,9 +216,9 @@ fun StatisticsScreen(
         val activeScore = userScore
 
         val infoBox = GameResultInfoGenerator.getGamePopUpInfo(
-            score = activeScore,
-            challengeScore = challengeScore,
-            gameSeed = challengeSeed
+            currentScore = activeScore,
+            linkScore = challengeScore,
+            seed = challengeSeed
         )
 
         // A negative challenge score means the opponent has no score yet, so only the user's score
@@ -239,8 +239,8 @@ fun StatisticsScreen(
         }
 
         PopUp(
-            onDismissRequest = { viewModel.setShowLinkGamePopUp(false) },
-            onConfirm = {
+            onDismiss = { viewModel.setShowLinkGamePopUp(false) },
+            onClickConfirmation = {
                 scope.launch {
                     scrollState.animateScrollTo(0)
                     val imageBitmap = captureSettingsCardBitmap(
@@ -254,16 +254,16 @@ fun StatisticsScreen(
                     }
                 }
             },
-            onSecondary = { viewModel.setShowLinkGamePopUp(false) },
-            fontSizeNormal = paragraphFontSizeBSp,
-            fontSizeSmall = (screenHeight * 0.018f).sp,
-            message = infoBox.title,
-            secondaryMessage = infoBox.description,
+            onClickCancel = { viewModel.setShowLinkGamePopUp(false) },
+            titleFontSize = paragraphFontSizeBSp,
+            textFontSize = (screenHeight * 0.018f).sp,
+            title = infoBox.title,
+            text = infoBox.description,
             confirmationText = stringResource(R.string.result_popup_confirmation_text),
-            secondaryButtonLabel = stringResource(R.string.ok),
-            ySecondaryButtonColor = green,
-            ySecondaryButtonTextColor = green,
-            imageContent = {
+            cancelText = stringResource(R.string.ok),
+            confirmationColor = green,
+            cancelColor = green,
+            icon = {
                 Icon(
                     painter = painterResource(infoBox.icon),
                     contentDescription = "challenge result",

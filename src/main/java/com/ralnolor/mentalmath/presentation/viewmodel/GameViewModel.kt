@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ralnolor.mentalmath.data.entity.GameRecord
 import com.ralnolor.mentalmath.data.repository.GameRecordRepository
 import com.ralnolor.mentalmath.data.repository.MathProblemRepository
@@ -32,6 +33,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class GameViewModel
 @Inject
 constructor(
@@ -199,7 +201,7 @@ constructor(
                         operand1 = nextOperands.first,
                         operand2 = nextOperands.second,
                         operator = nextOperator,
-                        status = ProblemStatus.SKIPPED,
+                        problemStatus = ProblemStatus.SKIPPED,
                         input = "",
                     )
                 )
@@ -217,21 +219,21 @@ constructor(
             if (input == null) {
                 playSound(SoundType.SKIPPED)
                 gameState.value.copy(
-                    status = ProblemStatus.SKIPPED,
+                    problemStatus = ProblemStatus.SKIPPED,
                     skippedAnswers = gameState.value.skippedAnswers + 1,
                     totalAnswers = gameState.value.totalAnswers + 1,
                 )
             } else if (input == result) {
                 playSound(SoundType.CORRECT)
                 gameState.value.copy(
-                    status = ProblemStatus.CORRECT,
+                    problemStatus = ProblemStatus.CORRECT,
                     correctAnswers = gameState.value.correctAnswers + 1,
                     totalAnswers = gameState.value.totalAnswers + 1,
                 )
             } else {
                 playSound(SoundType.WRONG)
                 gameState.value.copy(
-                    status = ProblemStatus.INCORRECT,
+                    problemStatus = ProblemStatus.INCORRECT,
                     wrongAnswers = gameState.value.wrongAnswers + 1,
                     totalAnswers = gameState.value.totalAnswers + 1,
                 )
@@ -266,8 +268,8 @@ constructor(
                 operand1 = operand1,
                 operand2 = operand2,
                 operator = operator,
-                result = result,
-                input = input,
+                correctResult = result,
+                userInput = input,
             )
         val newGameState =
             gameState.value.copy(solvedProblems = gameState.value.solvedProblems + newProblem)
@@ -294,7 +296,7 @@ constructor(
         if (enabledOperators.isEmpty()) return false
         saveState(
             _gameState.value.copy(
-                modeEnabled = settingsState.isModeEnabled,
+                isModeEnabled = settingsState.isModeEnabled,
                 modeLimit = settingsState.limit.toInt(),
                 enabledOperators = enabledOperators,
                 isRightToLeft = settingsState.isRightToLeftDefault,
@@ -334,30 +336,30 @@ constructor(
                     (totalTimeInMinutes * max(1, _gameState.value.totalAnswers).toFloat())
         val newGameRecord =
             GameRecord(
-                modeEnabled = _gameState.value.isModeEnabled,
+                isModeEnabled = _gameState.value.isModeEnabled,
                 modeLimit = _gameState.value.modeLimit,
-                additionFrom = _gameState.value.enabledOperators[Operation.ADDITION]?.first?.toInt()
+                additionRangeStart = _gameState.value.enabledOperators[Operation.ADDITION]?.first?.toInt()
                     ?: 0,
-                additionTo = _gameState.value.enabledOperators[Operation.ADDITION]?.second?.toInt()
+                additionRangeEnd = _gameState.value.enabledOperators[Operation.ADDITION]?.second?.toInt()
                     ?: 0,
-                subtractionFrom =
+                subtractionRangeStart =
                     _gameState.value.enabledOperators[Operation.SUBTRACTION]?.first?.toInt() ?: 0,
-                subtractionTo =
+                subtractionRangeEnd =
                     _gameState.value.enabledOperators[Operation.SUBTRACTION]?.second?.toInt() ?: 0,
-                multiplicationFrom =
+                multiplicationRangeStart =
                     _gameState.value.enabledOperators[Operation.MULTIPLICATION]?.first?.toInt() ?: 0,
-                multiplicationTo =
+                multiplicationRangeEnd =
                     _gameState.value.enabledOperators[Operation.MULTIPLICATION]?.second?.toInt() ?: 0,
-                divisionFrom =
+                divisionRangeStart =
                     _gameState.value.enabledOperators[Operation.DIVISION]?.first?.toInt() ?: 0,
-                divisionTo =
+                divisionRangeEnd =
                     _gameState.value.enabledOperators[Operation.DIVISION]?.second?.toInt() ?: 0,
                 totalAnswers = _gameState.value.totalAnswers,
                 correctAnswers = _gameState.value.correctAnswers,
-                activeTimeMs = _gameState.value.activeTime,
-                totalTimeMs = _gameState.value.totalTime,
-                scoreByActiveTime = scoreByActiveTime,
-                scoreByTotalTime = scoreByTotalTime,
+                activeTime = _gameState.value.activeTime,
+                totalTime = _gameState.value.totalTime,
+                activeScore = scoreByActiveTime,
+                totalScore = scoreByTotalTime,
                 seed = _gameState.value.seed,
                 solvedProblems = _gameState.value.solvedProblems,
             )
@@ -375,23 +377,23 @@ constructor(
     fun saveCancelledGameRecord() {
         val newGameRecord =
             GameRecord(
-                modeEnabled = _gameState.value.isModeEnabled,
+                isModeEnabled = _gameState.value.isModeEnabled,
                 modeLimit = _gameState.value.modeLimit,
-                additionFrom = _gameState.value.enabledOperators[Operation.ADDITION]?.first?.toInt()
+                additionRangeStart = _gameState.value.enabledOperators[Operation.ADDITION]?.first?.toInt()
                     ?: 0,
-                additionTo = _gameState.value.enabledOperators[Operation.ADDITION]?.second?.toInt()
+                additionRangeEnd = _gameState.value.enabledOperators[Operation.ADDITION]?.second?.toInt()
                     ?: 0,
-                subtractionFrom =
+                subtractionRangeStart =
                     _gameState.value.enabledOperators[Operation.SUBTRACTION]?.first?.toInt() ?: 0,
-                subtractionTo =
+                subtractionRangeEnd =
                     _gameState.value.enabledOperators[Operation.SUBTRACTION]?.second?.toInt() ?: 0,
-                multiplicationFrom =
+                multiplicationRangeStart =
                     _gameState.value.enabledOperators[Operation.MULTIPLICATION]?.first?.toInt() ?: 0,
-                multiplicationTo =
+                multiplicationRangeEnd =
                     _gameState.value.enabledOperators[Operation.MULTIPLICATION]?.second?.toInt() ?: 0,
-                divisionFrom =
+                divisionRangeStart =
                     _gameState.value.enabledOperators[Operation.DIVISION]?.first?.toInt() ?: 0,
-                divisionTo =
+                divisionRangeEnd =
                     _gameState.value.enabledOperators[Operation.DIVISION]?.second?.toInt() ?: 0,
                 seed = _gameState.value.seed,
             )

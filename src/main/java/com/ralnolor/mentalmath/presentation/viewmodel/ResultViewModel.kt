@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralnolor.mentalmath.data.entity.GameRecord
 import com.ralnolor.mentalmath.data.entity.GameScore
 import com.ralnolor.mentalmath.data.repository.GameRecordRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ResultViewModel @Inject constructor(
     private val gameRecordRepository: GameRecordRepository
 ): ViewModel() {

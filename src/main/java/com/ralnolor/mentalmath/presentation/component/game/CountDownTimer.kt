@@ -39,10 +39,10 @@ fun CountdownTimer(fontSize: TextUnit, navController: NavController, time: Long)
         if (timeLeft <= 0L) {
             gameViewModel.endGame()
             // The flags are set before navigating, so the statistics screen reads them.
-            resultViewModel.showLoadedGameRecord = false
+            resultViewModel.setShowLoadedGameRecord(false)
 
             if (gameViewModel.gameState.value.isLinkGame) {
-                resultViewModel.showLinkGamePopUp = true
+                resultViewModel.setShowLinkGamePopUp(true)
             }
             navController.navigate("statistics") {
                 // Clearing the whole back stack keeps Back from returning to the finished game.

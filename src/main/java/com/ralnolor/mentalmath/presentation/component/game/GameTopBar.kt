@@ -3,6 +3,7 @@ package com.ralnolor.mentalmath.presentation.component.game
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -26,6 +27,7 @@ import com.ralnolor.mentalmath.presentation.viewmodel.GameViewModel
 import com.ralnolor.mentalmath.presentation.viewmodel.SettingsViewModel
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GameTopBar(navController: NavController, iconSize: Dp, fontSize: TextUnit) {
     // The view models are scoped to the activity rather than this screen, so other screens in the

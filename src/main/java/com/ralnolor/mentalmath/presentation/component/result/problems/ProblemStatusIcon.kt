@@ -2,6 +2,7 @@ package com.ralnolor.mentalmath.presentation.component.result.problems
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -26,6 +27,7 @@ import com.ralnolor.mentalmath.presentation.theme.Green
 import com.ralnolor.mentalmath.presentation.theme.Red
 import com.ralnolor.mentalmath.presentation.theme.Yellow
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProblemStatusIcon(status: ProblemStatus, iconSize: Dp) {
     val tooltipState = rememberTooltipState()

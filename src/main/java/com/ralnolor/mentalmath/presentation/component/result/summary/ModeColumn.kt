@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -29,6 +30,7 @@ import com.ralnolor.mentalmath.R
 /**
  * Shows which limit applies and its value, with an icon and tooltip chosen by modeEnabled.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModeColumn(
     modeEnabled: Boolean,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -30,6 +31,7 @@ import com.ralnolor.mentalmath.R
  SEZIONE: StatsProgressColumn
  Colonna centrale della sessione con icona e progresso attuale.
 */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StatsProgressColumn(
     modeEnabled: Boolean,

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -25,6 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ralnolor.mentalmath.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScoreRow(
     score: String,

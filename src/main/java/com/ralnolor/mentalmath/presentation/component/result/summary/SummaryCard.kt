@@ -130,10 +130,10 @@ fun SummaryCard(
                 verticalAlignment = Alignment.Top
             ) {
                 ModeColumn(
-                    gameRecord.isModeEnabled(),
+                    gameRecord.isModeEnabled,
                     statsFontSize,
                     statsIconSize,
-                    gameRecord.getModeLimit()
+                    gameRecord.modeLimit
                 )
 
                 // A range is shown as "-" unless both bounds are above zero, and as a single
@@ -234,7 +234,7 @@ fun SummaryCard(
                 verticalAlignment = Alignment.Top
             ) {
                 StatsProgressColumn(
-                    gameRecord.isModeEnabled(),
+                    gameRecord.isModeEnabled,
                     statsFontSize,
                     statsIconSize,
                     gameRecord.totalAnswers,
@@ -322,7 +322,7 @@ fun SummaryCard(
                 scoreFontSize,
                 scoreIconSize,
                 iconColor = yellow,
-                text = stringResource(R.string.score)
+                tooltipText = stringResource(R.string.score)
             )
         }
     }

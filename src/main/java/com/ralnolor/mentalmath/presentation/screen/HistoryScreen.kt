@@ -72,12 +72,12 @@ fun HistoryScreen(navController: NavController) {
     Scaffold(
         topBar = {
             HistoryTopBar(
-                title_res_id         = R.string.history,
-                title_size           = topBarTitle,
-                top_bar_padding      = smallPadding,
-                onSortModeChange     = { new_sort_mode ->
-                    res_viewModel.setSortMode(new_mode = new_sort_mode) },
-                current_sort_mode    = sortMode,
+                titleId              = R.string.history,
+                titleFontSize        = topBarTitle,
+                iconSize             = smallPadding,
+                onClick              = { new_sort_mode ->
+                    res_viewModel.setSortMode(sortMode = new_sort_mode) },
+                currentSortMode      = sortMode,
             ) },
     ) { padding ->
         Surface(
@@ -87,7 +87,7 @@ fun HistoryScreen(navController: NavController) {
             Column(
                 modifier = Modifier.fillMaxSize().padding(all = 24.dp)
             ) {
-                HistoryHeadCard(corner_round_shape = smallPadding)
+                HistoryHeadCard(iconSize = smallPadding)
                 Spacer(modifier = Modifier.height(2.dp))
                 // weight(1f) gives the scrolling column only the height left over, which keeps the
                 // done button on screen. verticalScroll needs that bounded height.
@@ -103,9 +103,9 @@ fun HistoryScreen(navController: NavController) {
                     // result view model is filled before navigating, so statistics opens with the
                     // chosen record and without the link-game pop-up.
                     HistoryEntriesCard(
-                        history         = allGames,
-                        title_mode_size = 12.sp,
-                        onEntryClick    = { idx ->
+                        gameRecords     = allGames,
+                        fontSize        = 12.sp,
+                        onClick         = { idx ->
                             res_viewModel.setIsEntryClicked(true)
                             result_viewModel.setNavigatedFromHistory(true)
                             result_viewModel.setLoadedGameRecord(idx)
@@ -113,13 +113,13 @@ fun HistoryScreen(navController: NavController) {
                             result_viewModel.setShowLinkGamePopUp(false)
                             navController.navigate("statistics")
                         },
-                        enableOnEntryClick = !isEntryClicked,
-                        sortMode           = sortMode
+                        isEnabled          = !isEntryClicked,
+                        currentSortMode    = sortMode
                     ) }
                 Spacer(modifier = Modifier.height(height = 24.dp))
                 HistoryDoneButton(
-                    doneButtonTitle_res = R.string.done,
-                    navigateToSettings  = {
+                    buttonTextId        = R.string.done,
+                    onClick             = {
                         navController.navigate("settings") {
                             // Popping up to the graph root inclusively clears the whole back
                             // stack. Back from settings then cannot return to history, and
@@ -129,9 +129,9 @@ fun HistoryScreen(navController: NavController) {
                             }
                             launchSingleTop = true
                         } },
-                    height   = doneButtonHeight,
-                    round    = roundedCorner,
-                    size     = doneButtonSize,
+                    iconSize = doneButtonHeight,
+                    size     = roundedCorner,
+                    fontSize = doneButtonSize,
                     modifier = Modifier,
                 ) }
         }

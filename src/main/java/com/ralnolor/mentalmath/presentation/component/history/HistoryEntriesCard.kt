@@ -83,7 +83,7 @@ fun HistoryEntriesCard(
                         formatRange(game.divisionRangeStart, game.divisionRangeEnd)
                     )
 
-                    val scoreText = game.activeScore.formatScore()
+                    val scoreText = formatScore(game.activeScore)
                     // This gives six cells per row: mode, the four ranges, then score. Each has
                     // weight 1f, so the columns line up across rows.
                     val texts = listOf(modeText) + rangeTexts + scoreText

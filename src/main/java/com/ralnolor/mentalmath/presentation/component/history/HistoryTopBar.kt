@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -31,6 +32,7 @@ import com.ralnolor.mentalmath.R
  * Title bar for the history screen. The action button shows the current sort mode and, when
  * clicked, reports the next mode through onClick. The caller holds the state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HistoryTopBar(@StringRes titleId:Int,
                   titleFontSize: TextUnit,

@@ -273,28 +273,28 @@ fun MenuSideSheet(
                      * App Logo
                      */
                     LogoRow(
-                        height = logoHeight,
-                        logoPic = R.drawable.mental_math,
-                        onClick = {
+                        size = logoHeight,
+                        imageId = R.drawable.mental_math,
+                        intentProvider = {
                             Intent(
                                 Intent.ACTION_VIEW,
                                 "https://code.example/app/releases/tag/v27".toUri()
                             )
                         },
                         text = " v27",
-                        onFailureMessage = stringResource(R.string.no_browser)
+                        errorMessage = stringResource(R.string.no_browser)
                     )
 
                     /**
                      * Share current game
                      */
                     IntentRow(
-                        icon = R.drawable.swords_24dp,
+                        iconResId = R.drawable.swords_24dp,
                         contentDescription = "Share Game",
                         text = stringResource(R.string.share_game),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
-                        onSuccess = {
+                        iconSize = menuItemHeight,
+                        intentProvider = {
                             Intent.createChooser(
                                 Intent(Intent.ACTION_SEND).apply {
                                     type = "text/plain"
@@ -318,7 +318,7 @@ fun MenuSideSheet(
                                 "Share Game"
                             )
                         },
-                        onFailureMessage = stringResource(R.string.no_share),
+                        errorMessage = stringResource(R.string.no_share),
                         isEnabled = settingsViewModel.isAnyOperationEnabled()
                     )
 
@@ -326,11 +326,11 @@ fun MenuSideSheet(
                      * Generate new random game
                      */
                     ActionRow(
-                        icon = R.drawable.casino_24dp,
+                        iconResId = R.drawable.casino_24dp,
                         contentDescription = "Random Game",
                         text = stringResource(R.string.random_game),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
+                        iconSize = menuItemHeight,
                         onClick = {
                             settingsViewModel.setIsRandomGameButtonClicked(true)
                             // Reset everything to ensure clean state regardless of user choice
@@ -359,11 +359,11 @@ fun MenuSideSheet(
                      * Game history navigation
                      */
                     ActionRow(
-                        icon = R.drawable.history_24dp,
+                        iconResId = R.drawable.history_24dp,
                         contentDescription = "History",
                         text = stringResource(R.string.history),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
+                        iconSize = menuItemHeight,
                         onClick = {
                             historyViewModel.loadAllGames()
                             navController.navigate("history") {
@@ -404,9 +404,9 @@ fun MenuSideSheet(
                     CycleToggleRow(
                         fontSize = headerTextSize,
                         iconSize = menuItemHeight,
-                        currentMode = notificationMode,
+                        currentValue = notificationMode,
                         options = notificationOptions,
-                        onToggle = {
+                        onValueChange = {
                             if (it != NotificationMode.OFF && !settingsViewModel.isPermissionGranted(context)) {
                                 settingsViewModel.setShowNotificationPermissionPopUp(true)
                             } else {
@@ -453,9 +453,9 @@ fun MenuSideSheet(
                     CycleToggleRow(
                         fontSize = headerTextSize,
                         iconSize = menuItemHeight,
-                        currentMode = isVerticalFormDefault,
+                        currentValue = isVerticalFormDefault,
                         options = formOptions,
-                        onToggle = { settingsViewModel.toggleForm() }
+                        onValueChange = { settingsViewModel.toggleForm() }
                     )
 
                     /**
@@ -480,9 +480,9 @@ fun MenuSideSheet(
                     CycleToggleRow(
                         fontSize = headerTextSize,
                         iconSize = menuItemHeight,
-                        currentMode = isVertical,
+                        currentValue = isVertical,
                         options = layoutOptions,
-                        onToggle = { settingsViewModel.toggleInputLayout() }
+                        onValueChange = { settingsViewModel.toggleInputLayout() }
                     )
 
                     /**
@@ -506,9 +506,9 @@ fun MenuSideSheet(
                     CycleToggleRow(
                         fontSize = headerTextSize,
                         iconSize = menuItemHeight,
-                        currentMode = isRightToLeftDefault,
+                        currentValue = isRightToLeftDefault,
                         options = methodOptions,
-                        onToggle = { settingsViewModel.toggleInputMethod() }
+                        onValueChange = { settingsViewModel.toggleInputMethod() }
                     )
 
                     /**
@@ -538,9 +538,9 @@ fun MenuSideSheet(
                     CycleToggleRow(
                         fontSize = headerTextSize,
                         iconSize = menuItemHeight,
-                        currentMode = themeMode,
+                        currentValue = themeMode,
                         options = themeOptions,
-                        onToggle = { settingsViewModel.setThemeMode(it) }
+                        onValueChange = { settingsViewModel.setThemeMode(it) }
                     )
 
                     /**
@@ -550,19 +550,19 @@ fun MenuSideSheet(
                         // Shown only on API 33 (TIRAMISU) and above, where
                         // Settings.ACTION_APP_LOCALE_SETTINGS exists.
                         IntentRow(
-                            icon = R.drawable.translate_24dp,
+                            iconResId = R.drawable.translate_24dp,
                             contentDescription = "Language",
                             text = stringResource(R.string.language),
                             fontSize = headerTextSize,
-                            iconHeight = menuItemHeight,
-                            onSuccess = {
+                            iconSize = menuItemHeight,
+                            intentProvider = {
                                 Intent(Settings.ACTION_APP_LOCALE_SETTINGS).apply {
                                     // The package URI opens the language page for this app rather
                                     // than the global list.
                                     data = Uri.fromParts("package", context.packageName, null)
                                 }
                             },
-                            onFailureMessage = stringResource(R.string.unknown_error)
+                            errorMessage = stringResource(R.string.unknown_error)
                         )
                     }
 
@@ -570,30 +570,30 @@ fun MenuSideSheet(
                      * About button
                      */
                     IntentRow(
-                        icon = R.drawable.info_24dp,
+                        iconResId = R.drawable.info_24dp,
                         contentDescription = "About",
                         text = stringResource(R.string.about),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
-                        onSuccess = {
+                        iconSize = menuItemHeight,
+                        intentProvider = {
                             Intent(
                                 Intent.ACTION_VIEW,
                                 "https://app-site.example".toUri()
                             )
                         },
-                        onFailureMessage = stringResource(R.string.no_browser)
+                        errorMessage = stringResource(R.string.no_browser)
                     )
 
                     /**
                      * Send Feedback button
                      */
                     IntentRow(
-                        icon = R.drawable.feedback_24dp,
+                        iconResId = R.drawable.feedback_24dp,
                         contentDescription = "Feedback",
                         text = stringResource(R.string.feedback),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
-                        onSuccess = {
+                        iconSize = menuItemHeight,
+                        intentProvider = {
                             Intent(Intent.ACTION_SEND).apply {
                                 // The mailto: selector limits the chooser to mail apps, while
                                 // ACTION_SEND still carries the recipient and subject extras.
@@ -603,43 +603,43 @@ fun MenuSideSheet(
                                 putExtra(Intent.EXTRA_SUBJECT, "Mental Math: Feedback")
                             }
                         },
-                        onFailureMessage = stringResource(R.string.no_mail)
+                        errorMessage = stringResource(R.string.no_mail)
                     )
 
                     /**
                      * Recommend App button
                      */
                     IntentRow(
-                        icon = R.drawable.thumb_up_24dp,
+                        iconResId = R.drawable.thumb_up_24dp,
                         contentDescription = "Recommend",
                         text = stringResource(R.string.recommend),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
-                        onSuccess = {
+                        iconSize = menuItemHeight,
+                        intentProvider = {
                             "market://details?id=com.ralnolor.mentalmath".toUri().let {
                                 // The market: scheme only resolves when an app store is installed.
                                 Intent(Intent.ACTION_VIEW, it)
                             }
                         },
-                        onFailureMessage = stringResource(R.string.no_app_store)
+                        errorMessage = stringResource(R.string.no_app_store)
                     )
 
                     /**
                      * Support Me button
                      */
                     IntentRow(
-                        icon = R.drawable.volunteer_activism_24dp,
+                        iconResId = R.drawable.volunteer_activism_24dp,
                         contentDescription = "Donate",
                         text = stringResource(R.string.donate),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
-                        onSuccess = {
+                        iconSize = menuItemHeight,
+                        intentProvider = {
                             Intent(
                                 Intent.ACTION_VIEW,
                                 "https://donate.example/app".toUri()
                             )
                         },
-                        onFailureMessage = stringResource(R.string.no_browser)
+                        errorMessage = stringResource(R.string.no_browser)
                     )
 
                     /*** Spacer between content and reset button */
@@ -649,13 +649,13 @@ fun MenuSideSheet(
                      * App reset button
                      */
                     ActionRow(
-                        icon = R.drawable.delete_24dp,
+                        iconResId = R.drawable.delete_24dp,
                         contentDescription = "Reset",
                         text = stringResource(R.string.reset_app),
                         fontSize = headerTextSize,
-                        iconHeight = menuItemHeight,
+                        iconSize = menuItemHeight,
                         onClick = { settingsViewModel.setShowResetPopUp(true) },
-                        tint = red
+                        color = red
                     )
 
                     // Add bottom padding so the fade effect does not cover the button
@@ -666,7 +666,7 @@ fun MenuSideSheet(
                 val showTopFade by remember { derivedStateOf { scrollState.value > 0 } }
                 // Shown once the list has scrolled by at least one pixel.
                 ScrollFade(
-                    isVisible = showTopFade,
+                    visible = showTopFade,
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
@@ -678,7 +678,7 @@ fun MenuSideSheet(
                 // Hidden at the end of the list. When the content fits, maxValue is 0 and this
                 // fade never shows.
                 ScrollFade(
-                    isVisible = showBottomFade,
+                    visible = showBottomFade,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()

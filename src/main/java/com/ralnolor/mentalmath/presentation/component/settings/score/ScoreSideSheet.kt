@@ -269,13 +269,13 @@ fun ScoreSideSheet(screenWidth: Dp,
                         bestGameScores,
                         fontSizeContent,
                         selectedGameRecordId,
-                        onClickItem = { gameRecord ->
+                        onClick = { gameRecord ->
                             settingsViewModel.setIsScoreClicked(true)
                             // Updates param of view model instance, that gets send to StatisticsScreen.
-                            resultViewModel.loadedGameRecord = gameRecord.id
-                            resultViewModel.showLoadedGameRecord = true
+                            resultViewModel.setLoadedGameRecord(gameRecord.id)
+                            resultViewModel.setShowLoadedGameRecord(true)
                             // Making sure the link game pop-up gets hidden.
-                            resultViewModel.showLinkGamePopUp = false
+                            resultViewModel.setShowLinkGamePopUp(false)
                             navController.navigate("statistics") {
                                 // popUpTo(0) with inclusive removes every back stack entry, so
                                 // statistics becomes the only destination. launchSingleTop avoids

@@ -74,7 +74,7 @@ fun CustomSlider(
         // size change. Example: 48dp at density 2 gives 96 px / 1.25, so it is lifted 76 px.
         val thumbnailPosition = remember(thumbnailX, size) {
             { intOffset: Density ->
-                val offset = -(intOffset.roundToPx(size) / 1.25f)
+                val offset = -(with(intOffset) { size.roundToPx() } / 1.25f)
                 IntOffset(thumbnailX, offset.toInt())
             }
         }

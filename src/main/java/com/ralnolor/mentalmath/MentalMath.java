@@ -2,11 +2,14 @@ package com.ralnolor.mentalmath;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public final class MentalMath extends Application implements GeneratedComponentManagerHolder {
+public final class MentalMath extends Application implements GeneratedComponentManagerHolder,
+        Configuration.Provider {
     public boolean initialized = false;
 
     /**
@@ -24,6 +27,15 @@ public final class MentalMath extends Application implements GeneratedComponentM
             ((MentalMath_GeneratedInjector) component.generatedComponent()).getClass();
         }
         super.onCreate();
+    }
+
+    /**
+     * WorkManager initialises itself from this on first use, as its library manifest would have
+     * had it done at start-up.
+     */
+    @Override
+    public final Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.ralnolor.mentalmath.domain.result.GameResultInfoGenerator
 import com.ralnolor.mentalmath.domain.settings.AppLocale
 import com.ralnolor.mentalmath.domain.settings.SettingsLinkUtil
 import com.ralnolor.mentalmath.presentation.component.game.PopUp
-import com.ralnolor.mentalmath.presentation.component.result.DoneButton
+import com.ralnolor.mentalmath.presentation.component.history.HistoryDoneButton
 import com.ralnolor.mentalmath.presentation.component.result.StatisticsTopBar
 import com.ralnolor.mentalmath.presentation.component.result.problems.ProblemsCard
 import com.ralnolor.mentalmath.presentation.component.result.summary.SummaryCard
@@ -198,7 +198,7 @@ fun StatisticsScreen(
 
                 Spacer(modifier = Modifier.height(24.dp))
 
-                DoneButton(
+                HistoryDoneButton(
                     R.string.done,
                     { navigateBack(cameFromHistory, viewModel, navController) },
                     paddingB,

@@ -2,8 +2,10 @@ package com.ralnolor.mentalmath
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -36,9 +38,16 @@ class StartApp {
             repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             scenario.onActivity { activity ->
                 val file = File(System.getProperty("out", "target/screenshot.png")).absoluteFile
-                file.outputStream().use {
-                    activity.window.decorView.rootView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
-                }
+                val screen = activity.window.decorView.rootView.drawToBitmap()
+                // Pop-ups are windows of their own: each is drawn over the screen, centred.
+                val canvas = Canvas(screen)
+                val windows = WindowManagerGlobal.getInstance()
+                windows.viewRootNames.map { windows.getRootView(it) }
+                    .filter { it !== activity.window.decorView && it.width > 0 }
+                    .forEach {
+                        canvas.drawBitmap(it.drawToBitmap(), (screen.width - it.width) / 2f, (screen.height - it.height) / 2f, null)
+                    }
+                file.outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Screenshot: $file")
             }
         }

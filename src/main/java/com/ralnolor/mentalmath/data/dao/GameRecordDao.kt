@@ -36,7 +36,7 @@ interface GameRecordDao {
     suspend fun resetAllRecords()
 
     /**
-     * A record matches if any one operation's range equals the given one, not all four.
+     * A record matches only if all four operations' ranges equal the given ones.
      * use_of_subtraction and modulo must match exactly. At most three rows are returned, highest
      * score first.
      */
@@ -45,9 +45,9 @@ interface GameRecordDao {
     WHERE use_of_subtraction = :isModeEnabled
       AND modulo = :modeLimit
       AND ((addition_left = :additionRangeStart AND addition_right = :additionRangeEnd)
-        OR (subtraction_left = :subtractionRangeStart AND subtraction_right = :subtractionRangeEnd)
-        OR (multiplication_left = :multiplicationRangeStart AND multiplication_right = :multiplicationRangeEnd)
-        OR (division_left = :divisionRangeStart AND division_right = :divisionRangeEnd))
+        AND (subtraction_left = :subtractionRangeStart AND subtraction_right = :subtractionRangeEnd)
+        AND (multiplication_left = :multiplicationRangeStart AND multiplication_right = :multiplicationRangeEnd)
+        AND (division_left = :divisionRangeStart AND division_right = :divisionRangeEnd))
     ORDER BY score DESC
     LIMIT 3
     """)
@@ -65,16 +65,16 @@ interface GameRecordDao {
     ) : List<GameScore>
 
     /**
-     * Uses the same loose range match as findBestGameScores, plus an exact seed.
+     * The same match of all four ranges as findBestGameScores, plus an exact seed.
      */
     @Query("""
     SELECT * FROM game_record
     WHERE use_of_subtraction = :isModeEnabled
       AND modulo = :modeLimit
       AND ((addition_left = :additionRangeStart AND addition_right = :additionRangeEnd)
-        OR (subtraction_left = :subtractionRangeStart AND subtraction_right = :subtractionRangeEnd)
-        OR (multiplication_left = :multiplicationRangeStart AND multiplication_right = :multiplicationRangeEnd)
-        OR (division_left = :divisionRangeStart AND division_right = :divisionRangeEnd))
+        AND (subtraction_left = :subtractionRangeStart AND subtraction_right = :subtractionRangeEnd)
+        AND (multiplication_left = :multiplicationRangeStart AND multiplication_right = :multiplicationRangeEnd)
+        AND (division_left = :divisionRangeStart AND division_right = :divisionRangeEnd))
       AND seed = :seed
     LIMIT 1
     """)
@@ -93,7 +93,7 @@ interface GameRecordDao {
     ) : Boolean
 
     /**
-     * Stricter than the queries above: every one of the eight range bounds must match.
+     * Like the queries above, every one of the eight range bounds must match.
      */
     @Query("""
     SELECT EXISTS (

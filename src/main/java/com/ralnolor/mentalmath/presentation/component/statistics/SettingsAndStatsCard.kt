@@ -82,14 +82,14 @@ fun SettingsAndStatsCard(
         )
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -114,7 +114,7 @@ fun SettingsAndStatsCard(
                 color = MaterialTheme.colorScheme.background
             )
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -215,7 +215,7 @@ fun SettingsAndStatsCard(
             )
 
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -293,7 +293,7 @@ fun SettingsAndStatsCard(
                 thickness = 2.dp,
                 color = MaterialTheme.colorScheme.background
             )
-            Spacer(modifier = modifier.height(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             // The score is always shown with two decimals.
             ScoreRow(
                 scoreText = AppLocale.format("%.2f", statistics.activeScore),

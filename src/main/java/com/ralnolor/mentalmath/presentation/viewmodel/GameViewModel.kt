@@ -418,7 +418,7 @@ constructor(
         if (!_gameState.value.isGameStarted) return
         saveState(_gameState.value.copy(isTimerRunning = true))
         timerJob =
-            viewModelScope.launch(Dispatchers.Default) {
+            viewModelScope.launch(Dispatchers.Main) {
                 // The loop ends on its own once pauseTimer clears isTimerRunning; the state is
                 // refreshed every 100 ms, and activeTime excludes all accumulated pauses.
                 while (gameState.value.isTimerRunning) {

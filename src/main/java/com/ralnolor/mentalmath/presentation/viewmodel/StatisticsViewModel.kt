@@ -1,6 +1,7 @@
 package com.ralnolor.mentalmath.presentation.viewmodel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ralnolor.mentalmath.data.entity.GameRecord
 import com.ralnolor.mentalmath.data.repository.GameRecordRepository
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Flags live in local flows; game records are owned by GameRecordRepository.
  */
+@HiltViewModel
 class StatisticsViewModel @Inject constructor(
     private val gameRecordRepository: GameRecordRepository
 ): ViewModel() {

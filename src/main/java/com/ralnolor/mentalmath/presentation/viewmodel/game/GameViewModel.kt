@@ -423,7 +423,7 @@ class GameViewModel @Inject constructor(
         saveState(_gameState.value.copy(isTimerRunning = true))
         // Recomputes the times every 100 ms until isTimerRunning is false or the job is cancelled.
         // activeTime is the elapsed time minus all pauses.
-        timerJob = viewModelScope.launch(Dispatchers.Default) {
+        timerJob = viewModelScope.launch(Dispatchers.Main) {
             while (_gameState.value.isTimerRunning) {
                 val currentTime = System.currentTimeMillis()
                 saveState(

@@ -87,7 +87,6 @@ public final class ContentLambda2 implements Function2 {
             Updater.set(layoutKey2, composer, currentDensity);
             LayoutKey layoutKey3 = LayoutKeys.setKeyHash;
             Updater.set(layoutKey3, composer, Integer.valueOf(currentCompositeKeyHash));
-            Updater.endNode(composer);
             LayoutKey layoutKey4 = LayoutKeys.setModifier;
             Updater.set(layoutKey4, composer, applyModifier);
             MutableValue mutableValue = this.shape;

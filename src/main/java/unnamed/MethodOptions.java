@@ -230,9 +230,11 @@ public final class MethodOptions extends pg0 {
 	}
 
 	public MethodOptions() {
+		this.o = -1;
 	}
 
 	public MethodOptions(ng0 builder) {
 		super(builder);
+		this.o = -1;
 	}
 }

@@ -25,8 +25,8 @@ public final class NetworkNotRoamingController extends ConstraintController {
     public final boolean isValidState(Object obj) {
         NetworkState networkState = (NetworkState) obj;
         networkState.getClass();
-        // Fails only on a connected network known to be roaming; disconnected, not roaming or
-        // unknown all pass.
-        return !networkState.connected || !networkState.roaming || networkState.unknown;
+        // Requires a connected network and fails when it is known to be roaming; not roaming or
+        // unknown pass.
+        return networkState.connected && (!networkState.roaming || networkState.unknown);
     }
 }

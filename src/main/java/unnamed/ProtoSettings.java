@@ -8,7 +8,7 @@ public final class ProtoSettings extends BaseMessage {
     public int bits;
     public volatile Serializable string_value;
     public int value;
-    public byte memoizedIsInitialized;
+    public byte memoizedIsInitialized = -1;
 
     @Override
     public final boolean isInitialized() {

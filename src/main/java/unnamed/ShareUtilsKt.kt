@@ -168,7 +168,7 @@ fun showResultShareDialog(shareResult: ShareResult) {
                 timeoutState.value.toLong()
             )
         }
-        viewModel.viewModelScope.launch {
+        LaunchedEffect(sound) {
             viewModel.playSound(sound)
         }
         val popupTextSize = (0.018f * screenHeight).sp
@@ -832,7 +832,7 @@ fun setStackSlotPair(state: StackState, index: Int, value: Any?, index2: Int, va
     frame[start + index2] = value2
 }
 fun toIntRange(range: IntRange): IntProgression {
-    return IntProgression.fromClosedRange(range.first, range.last, if (range.step > 0) 2 else -2)
+    return IntProgression.fromClosedRange(range.first, range.last, if (range.step > 0) 1 else -1)
 }
 /**
  * Below SDK 28, or with empty input, this returns a mapping built from null instead of reading.

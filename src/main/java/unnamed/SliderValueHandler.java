@@ -36,8 +36,8 @@ public final class SliderValueHandler implements DragHandler {
                 if (steps > 0) {
                     int tickCount = steps + 1;
                     if (tickCount >= 0) {
-                        float minDistance = coerceInFloat;
-                        float closest = minDistance;
+                        float minDistance = Float.MAX_VALUE;
+                        float closest = coerceInFloat;
                         int tick = 0;
                         // Snap the value to the nearest tick.
                         while (true) {

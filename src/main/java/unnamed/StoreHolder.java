@@ -427,7 +427,7 @@ public final class StoreHolder implements Callback, Measurer, NodeModifier, List
         float f6 = f2 + f4;
         // The new size is the old size minus the insets on each axis. For example, a width of 100
         // with insets 10 and 5 gives 85.
-        long floatToRawIntBits = (Float.floatToRawIntBits(intBitsToFloat2 - f6) & 4294967295L) | (Float.floatToRawIntBits(intBitsToFloat - f5) << 32);
+        long floatToRawIntBits = (Float.floatToRawIntBits(intBitsToFloat2 - f6) & 4294967295L) | (((long) Float.floatToRawIntBits(intBitsToFloat - f5)) << 32);
         // A negative result fails. NaN also fails, because the check is written as "not >= 0".
         if (!(Float.intBitsToFloat((int) (floatToRawIntBits >> 32)) >= 0.0f) || !(Float.intBitsToFloat((int) (4294967295L & floatToRawIntBits)) >= 0.0f)) {
             ArgumentChecks.failArgument("Width and height must be greater than or equal to zero");

@@ -14,7 +14,7 @@ public final class WindowInsetsControllerApi30 extends WindowInsetsControllerBas
 
     @Override
     public final void setLightNavigationBars(boolean z) {
-        WindowInsetsHelper.clearFlags(this.window, z ? 8 : 0);
+        WindowInsetsHelper.setFlags(this.window, z ? 8 : 0);
     }
 
     @Override

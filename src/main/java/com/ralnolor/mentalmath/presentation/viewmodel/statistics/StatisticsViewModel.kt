@@ -1,6 +1,7 @@
 package com.ralnolor.mentalmath.presentation.viewmodel.statistics
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ralnolor.mentalmath.data.entity.GameRecord
 import com.ralnolor.mentalmath.data.repository.GameRecordRepository
 import javax.inject.Inject
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the statistics screen flags. The loaded and last game records are read from the
  * repository, not stored here.
  */
+@HiltViewModel
 class StatisticsViewModel @Inject constructor(
     private val gameRecordRepository: GameRecordRepository
 ) : ViewModel() {

@@ -96,12 +96,12 @@ fun SummaryCard(
         )
     ) {
         Column(
-            modifier = modifier.fillMaxHeight(),
+            modifier = Modifier.fillMaxHeight(),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -123,7 +123,7 @@ fun SummaryCard(
 
             // mode, difficulty row
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -227,7 +227,7 @@ fun SummaryCard(
 
             // total, correct answers, accuracy, time
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -306,7 +306,7 @@ fun SummaryCard(
             )
 
             // score, personal best
-            Spacer(modifier.height(8.dp))
+            Spacer(Modifier.height(8.dp))
 
             val bestGameScores = resultViewModel.bestGameScore.collectAsState().value
             // The rank is this record's 1-based position in the best-scores list, matched by id.

@@ -8,22 +8,22 @@ public final class BooleanPair {
     public final boolean first;
     public final boolean second;
 
-    public BooleanPair(boolean z, boolean z2) {
-        this.first = z;
-        this.second = z2;
+    public BooleanPair(boolean first, boolean second) {
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Returns one of the four shared instances, so nothing is allocated. Objects from the
      * constructor are separate, so compare fields, not references.
      */
-    public static BooleanPair of(boolean z, boolean z2) {
-        if (z) {
-            if (z2) {
+    public static BooleanPair of(boolean first, boolean second) {
+        if (first) {
+            if (second) {
                 return TRUE_TRUE;
             }
             return TRUE_FALSE;
-        } else if (z2) {
+        } else if (second) {
             return FALSE_TRUE;
         } else {
             return FALSE_FALSE;

@@ -35,10 +35,10 @@ public abstract class EdgeEffectCompat {
     }
 
     /**
-     * Bounds always start at 0,0, so i and i2 act as width and height.
+     * Bounds always start at 0,0, so the right and bottom edges are the width and height.
      */
-    public static void setNodePosition(RenderNode renderNode, int i, int i2) {
-        renderNode.setPosition(0, 0, i, i2);
+    public static void setNodePosition(RenderNode renderNode, int width, int height) {
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static WindowInsets.Builder newInsetsBuilder() {

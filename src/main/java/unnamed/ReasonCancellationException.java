@@ -8,7 +8,7 @@ public final class ReasonCancellationException extends CancellationException {
      */
     public final int code;
 
-    public ReasonCancellationException(int i) {
-        this.code = i;
+    public ReasonCancellationException(int code) {
+        this.code = code;
     }
 }

@@ -17,15 +17,15 @@ public abstract class TextLayoutUtils {
 
     public static BoringLayout createBoringLayout(CharSequence charSequence,
                                                   TextPaint textPaint,
-                                                  int i,
+                                                  int width,
                                                   Layout.Alignment alignment,
                                                   BoringLayout.Metrics metrics,
-                                                  boolean z,
+                                                  boolean includePad,
                                                   TextUtils.TruncateAt truncateAt,
-                                                  int i2) {
+                                                  int ellipsizedWidth) {
         // Spacing multiplier 1 and add 0 leave the line height as measured. The final true matches
         // the flag used when measuring, so metrics and layout agree.
-        return new BoringLayout(charSequence, textPaint, i, alignment, 1.0f, 0,
-                metrics, z, truncateAt, i2, true);
+        return new BoringLayout(charSequence, textPaint, width, alignment, 1.0f, 0,
+                metrics, includePad, truncateAt, ellipsizedWidth, true);
     }
 }

@@ -15,7 +15,7 @@ public final class MethodOptions extends pg0 {
 	public int l;
 	public tx m;
 	public List n;
-	public byte o;
+	public byte memoizedIsInitialized;
 
 	// Returns the message stored in field 35, or its default when unset.
 	public final tx G() {
@@ -159,7 +159,7 @@ public final class MethodOptions extends pg0 {
 	public final boolean o() {
 		// The cached result is 1 for true and 0 for false; any other value (the default instance
 		// starts at -1) triggers the check below.
-		byte state = this.o;
+		byte state = this.memoizedIsInitialized;
 		if (state == 1) {
 			return true;
 		}
@@ -169,20 +169,20 @@ public final class MethodOptions extends pg0 {
 		// Only field 35, the list entries and i are checked, and a failure is cached so later
 		// calls return false at once.
 		if (this.H() && !this.G().o()) {
-			this.o = 0;
+			this.memoizedIsInitialized = 0;
 			return false;
 		}
 		for (int index = 0; index < this.n.size(); index++) {
 			if (!((i00) this.n.get(index)).o()) {
-				this.o = 0;
+				this.memoizedIsInitialized = 0;
 				return false;
 			}
 		}
 		if (!this.i.g()) {
-			this.o = 0;
+			this.memoizedIsInitialized = 0;
 			return false;
 		}
-		this.o = 1;
+		this.memoizedIsInitialized = 1;
 		return true;
 	}
 
@@ -217,12 +217,12 @@ public final class MethodOptions extends pg0 {
 	}
 
 	static {
-		// The default instance has no bits set, an empty list and o = -1, so its first o() call
-		// evaluates.
+		// The default instance has no bits set, an empty list and memoizedIsInitialized = -1, so
+		// its first o() call evaluates.
 		bo1.a("MethodOptions");
 		MethodOptions instance = new MethodOptions();
 		instance.k = false;
-		instance.o = -1;
+		instance.memoizedIsInitialized = -1;
 		instance.l = 0;
 		instance.n = Collections.EMPTY_LIST;
 		p = instance;
@@ -230,11 +230,11 @@ public final class MethodOptions extends pg0 {
 	}
 
 	public MethodOptions() {
-		this.o = -1;
+		this.memoizedIsInitialized = -1;
 	}
 
 	public MethodOptions(ng0 builder) {
 		super(builder);
-		this.o = -1;
+		this.memoizedIsInitialized = -1;
 	}
 }

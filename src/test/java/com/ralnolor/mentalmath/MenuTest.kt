@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The settings screen's side sheets, from the app's start: best scores (job 8) and the menu (10, 11, 16). */
+/** The settings screen's side sheets, from the app's start: best scores and the menu. */
 @RunWith(AndroidJUnit4::class)
 class MenuTest {
     @get:Rule

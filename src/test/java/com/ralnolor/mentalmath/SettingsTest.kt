@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Configuring a game (job 2), Reset (job 15) and the random game (job 13), from the app's start. */
+/** Configuring a game, Reset and the random game, from the app's start. */
 @RunWith(AndroidJUnit4::class)
 class SettingsTest {
     @get:Rule

@@ -4,7 +4,7 @@ package unnamed;
  * Composable body that captures all its inputs at construction. It lays out a padded node that
  * holds the text content, then a centred node with the drawn and laid-out decorations.
  */
-public final class ContentLambda2 implements Function2 {
+public final class DecoratedContentLambda implements Function2 {
     public final float padding;
     public final MutableValue shape;
     public final TextFieldState textFieldState;
@@ -27,28 +27,28 @@ public final class ContentLambda2 implements Function2 {
     public final float radius;
     public final State enabledState;
 
-    public ContentLambda2(float f, MutableValue mutableValue, TextFieldState textFieldState, long j, float f2, Kind kind, Palette palette, Orientation orientation, String str, String str2, String str3, String str4, Icon icon, float f3, long j2, Icon icon2, float f4, Insets insets, ScrollState scrollState, float f5, State state) {
-        this.padding = f;
-        this.shape = mutableValue;
+    public DecoratedContentLambda(float padding, MutableValue shape, TextFieldState textFieldState, long duration, float height, Kind kind, Palette palette, Orientation orientation, String label, String hint, String prefix, String suffix, Icon leadingIcon, float strokeWidth, long color, Icon trailingIcon, float offset, Insets insets, ScrollState scrollState, float radius, State enabledState) {
+        this.padding = padding;
+        this.shape = shape;
         this.textFieldState = textFieldState;
-        this.duration = j;
-        this.height = f2;
+        this.duration = duration;
+        this.height = height;
         this.kind = kind;
         this.palette = palette;
         this.orientation = orientation;
-        this.label = str;
-        this.hint = str2;
-        this.prefix = str3;
-        this.suffix = str4;
-        this.leadingIcon = icon;
-        this.strokeWidth = f3;
-        this.color = j2;
-        this.trailingIcon = icon2;
-        this.offset = f4;
+        this.label = label;
+        this.hint = hint;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.leadingIcon = leadingIcon;
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+        this.trailingIcon = trailingIcon;
+        this.offset = offset;
         this.insets = insets;
         this.scrollState = scrollState;
-        this.radius = f5;
-        this.enabledState = state;
+        this.radius = radius;
+        this.enabledState = enabledState;
     }
 
     @Override

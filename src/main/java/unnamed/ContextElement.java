@@ -42,7 +42,7 @@ public final class ContextElement implements CoroutineElement, ContextKey {
     }
 
     @Override
-    public final CoroutineElement minusKey(ContextKey contextKey) {
+    public final CoroutineElement get(ContextKey contextKey) {
         switch (this.kind) {
             case 0:
                 return ComposeHelpersKt.getIfKey(this, contextKey);
@@ -68,7 +68,7 @@ public final class ContextElement implements CoroutineElement, ContextKey {
     }
 
     @Override
-    public final CoroutineContext get(ContextKey contextKey) {
+    public final CoroutineContext minusKey(ContextKey contextKey) {
         switch (this.kind) {
             case 0:
                 return ComposeHelpersKt.dropElementIfKey(this, contextKey);
